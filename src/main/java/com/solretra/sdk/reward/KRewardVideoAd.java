@@ -200,7 +200,7 @@ public class KRewardVideoAd extends KBaseAd {
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(mSidId)
                 .setSupportDeepLink(true)
-                .setImageAcceptedSize(imgHeight, imgWidth)
+                .setImageAcceptedSize(imgWidth, imgHeight)
                 .setRewardName(rewardName) //奖励的名称
                 .setRewardAmount(amount) //奖励的数量
                 .setUserID(userid)//用户id

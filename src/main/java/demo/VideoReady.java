@@ -1,0 +1,8 @@
+package demo;
+
+/**
+ * Whether a rewarded video is cached and ready to show.
+ */
+public class VideoReady {
+    public static boolean videoReady = false;
+}

@@ -1,0 +1,7 @@
+package com.bytedance.sdk.openadsdk;
+
+/**
+ * Stand-in for the Pangle ad SDK: told of every app download; the stand-in downloads nothing.
+ */
+public interface TTGlobalAppDownloadListener {
+}

@@ -1,0 +1,24 @@
+package com.qq.e.ads.banner;
+
+import com.qq.e.comm.util.AdError;
+
+/**
+ * Stand-in for the GDT ad SDK: the events of one banner.
+ */
+public interface BannerADListener {
+    void onNoAD(AdError adError);
+
+    void onADReceiv();
+
+    void onADExposure();
+
+    void onADClosed();
+
+    void onADClicked();
+
+    void onADLeftApplication();
+
+    void onADOpenOverlay();
+
+    void onADCloseOverlay();
+}

@@ -1,0 +1,22 @@
+package com.qq.e.ads.interstitial;
+
+import com.qq.e.comm.util.AdError;
+
+/**
+ * Stand-in for the GDT ad SDK: the events of one interstitial.
+ */
+public interface InterstitialADListener {
+    void onADReceive();
+
+    void onNoAD(AdError adError);
+
+    void onADOpened();
+
+    void onADExposure();
+
+    void onADClicked();
+
+    void onADLeftApplication();
+
+    void onADClosed();
+}
