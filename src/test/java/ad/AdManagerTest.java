@@ -46,9 +46,7 @@ public class AdManagerTest extends AppTestCase {
             banner.timer.cancel();
         }
         // A reload that resetBanner scheduled then finds a banner in place and loads none.
-        java.lang.reflect.Field field = ADManager.class.getDeclaredField("bannerActivity");
-        field.setAccessible(true);
-        field.set(ADManager.getInstance(), new BannerActivity());
+        setField(ADManager.getInstance(), "bannerActivity", new BannerActivity());
     }
 
     @Test
@@ -88,6 +86,14 @@ public class AdManagerTest extends AppTestCase {
 
         ADManager.getInstance().clearBanner();
         assertEquals(0, container.getChildCount());
+    }
+
+    @Test
+    public void pangleBannerLoadsToo() throws Exception {
+        serveConfig(200, "{\"strategy\":1,\"firstAd\":2,\"jrttAd\":[{\"appId\":\"ja\",\"adsId\":\"js\"}]}");
+        ADManager.getInstance().loadBanner();
+        waitForLog("Advertisement", "openBannerHandle 1");
+        assertLogged("PangleStandIn", "load banner js 320x48");
     }
 
     @Test

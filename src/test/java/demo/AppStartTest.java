@@ -42,6 +42,18 @@ public class AppStartTest extends AppTestCase {
     }
 
     @Test
+    public void pangleSplashShowsInTheDialogThenRemovesIt() throws Exception {
+        serveConfig(200, "{\"strategy\":1,\"firstAd\":2,\"jrttAd\":[{\"appId\":\"ja\",\"adsId\":\"js\"}]}");
+        SplashDialog dialog = start();
+        ViewGroup container = dialog.findViewById(R.id.splash_container);
+        waitFor(() -> container.getChildCount() > 0);
+        assertLogged("PangleStandIn", "load splash js 1080x1920");
+        assertLogged("Advertisement", "openScreenHandle 1");
+        advance(StandIn.SPLASH_MILLIS);
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
     public void failedSplashReportsZeroAndRemovesTheDialog() throws Exception {
         serveConfig(200, "{\"strategy\":2,\"showAdType\":2,\"gdtAd\":[{\"appId\":\"a\",\"adsId\":\"s\"}]}");
         StandIn.failGdt = true;

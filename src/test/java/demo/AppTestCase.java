@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageManager;
 import android.os.Looper;
-import android.util.Log;
 
 import com.solretra.sdk.SolreTraControl;
 import com.sun.net.httpserver.HttpExchange;
@@ -51,7 +50,13 @@ public abstract class AppTestCase {
     }
 
     @After
-    public void stopServer() {
+    public void settleAndStopServer() throws Exception {
+        // Config replies still on their way, and the loads they start, land in this test rather
+        // than in the next one.
+        for (int round = 0; round < 10; round++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         server.stop(0);
     }
 
@@ -90,6 +95,12 @@ public abstract class AppTestCase {
         return field.get(owner);
     }
 
+    protected static void setField(Object owner, String name, Object value) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(owner, value);
+    }
+
     /**
      * Runs the main looper, as the app's main thread would, until the condition holds.
      */
@@ -102,7 +113,11 @@ public abstract class AppTestCase {
             }
             Thread.sleep(10);
         }
-        fail("timed out");
+        StringBuilder log = new StringBuilder("timed out; log:");
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            log.append('\n').append(item.tag).append(": ").append(item.msg);
+        }
+        fail(log.toString());
     }
 
     protected static void waitForLog(final String tag, final String msg) throws Exception {
@@ -130,13 +145,5 @@ public abstract class AppTestCase {
     /** Lets the simulated clock run on, as time passes on a device. */
     protected static void advance(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    protected static String logSince(int from) {
-        StringBuilder out = new StringBuilder();
-        for (ShadowLog.LogItem item : ShadowLog.getLogs().subList(from, ShadowLog.getLogs().size())) {
-            out.append(item.tag).append(": ").append(item.msg).append('\n');
-        }
-        return out.toString();
     }
 }

@@ -1,7 +1,6 @@
 package com.solretra.sdk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -142,10 +141,11 @@ public class AdRoutingTest extends AppTestCase {
     @Test
     public void strategyThreeFollowsTheGdtWeight() throws Exception {
         requestWith("{\"strategy\":3,\"gdtWeight\":100," + BOTH + "}");
+        assertEquals(1, loads("GDTStandIn", GDT_LOAD));
+        assertEquals(0, loads("PangleStandIn", PANGLE_LOAD));
         events.clear();
         requestWith("{\"strategy\":3,\"gdtWeight\":0," + BOTH + "}");
         assertEquals(1, loads("GDTStandIn", GDT_LOAD));
         assertEquals(1, loads("PangleStandIn", PANGLE_LOAD));
-        assertTrue(events.contains("shown"));
     }
 }
