@@ -58,7 +58,7 @@ public class SolreTraControl {
 			@Override
 			public void run() {
 				String body = null;
-				String error;
+				String error = null;
 				try {
 					URL url = new URL(configUrl() + "kid=" + kid + "&sha1=" + URLEncoder.encode(String.valueOf(sha1), "UTF-8"));
 					HttpURLConnection connection = (HttpURLConnection) url.openConnection();
@@ -68,8 +68,9 @@ public class SolreTraControl {
 						int code = connection.getResponseCode();
 						if (code == HttpURLConnection.HTTP_OK) {
 							body = read(connection.getInputStream());
+						} else {
+							error = "http status " + code;
 						}
-						error = "http status " + code;
 					} finally {
 						connection.disconnect();
 					}
