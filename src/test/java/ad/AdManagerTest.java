@@ -17,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import demo.AppTestCase;
@@ -139,9 +138,5 @@ public class AdManagerTest extends AppTestCase {
             }
         }
         return null;
-    }
-
-    private static long count(String tag, String msg) {
-        return ShadowLog.getLogsForTag(tag).stream().filter(item -> item.msg.equals(msg)).count();
     }
 }

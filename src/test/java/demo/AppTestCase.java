@@ -130,12 +130,16 @@ public abstract class AppTestCase {
     }
 
     protected static boolean logged(String tag, String msg) {
+        return count(tag, msg) > 0;
+    }
+
+    /** How many times the line was logged under the tag. */
+    protected static int count(String tag, String msg) {
+        int n = 0;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-            if (item.msg.equals(msg)) {
-                return true;
-            }
+            n += item.msg.equals(msg) ? 1 : 0;
         }
-        return false;
+        return n;
     }
 
     protected static void assertLogged(String tag, String msg) {

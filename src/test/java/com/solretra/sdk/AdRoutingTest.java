@@ -10,7 +10,6 @@ import com.solretra.sdk.interstitial.KAdInterstitialListener;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,29 +81,21 @@ public class AdRoutingTest extends AppTestCase {
         request();
     }
 
-    private static int loads(String tag, String msg) {
-        int n = 0;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-            n += item.msg.equals(msg) ? 1 : 0;
-        }
-        return n;
-    }
-
     @Test
     public void servedConfigForTheSlotsAdIdIsUsed() throws Exception {
         requestWith("{\"strategy\":1,\"firstAd\":2," + BOTH + "}");
         assertEquals("kid=10431001&sha1=AB%3ACD", lastQuery);
         assertEquals("shown", events.get(0));
-        assertEquals(1, loads("PangleStandIn", PANGLE_LOAD));
+        assertEquals(1, count("PangleStandIn", PANGLE_LOAD));
     }
 
     @Test
     public void noOrUnreadableConfigFallsBackToTheSlotDefault() throws Exception {
         request();
-        assertEquals(1, loads("GDTStandIn", "load interstitial da ds"));
+        assertEquals(1, count("GDTStandIn", "load interstitial da ds"));
         events.clear();
         requestWith("not json");
-        assertEquals(2, loads("GDTStandIn", "load interstitial da ds"));
+        assertEquals(2, count("GDTStandIn", "load interstitial da ds"));
     }
 
     @Test
@@ -112,14 +103,14 @@ public class AdRoutingTest extends AppTestCase {
         StandIn.failGdt = true;
         requestWith("{\"strategy\":1,\"firstAd\":1," + BOTH + "}");
         assertEquals("shown", events.get(0));
-        assertEquals(1, loads("PangleStandIn", PANGLE_LOAD));
+        assertEquals(1, count("PangleStandIn", PANGLE_LOAD));
 
         events.clear();
         StandIn.failPangle = true;
         request();
         assertEquals("failed " + StandIn.NO_FILL, events.get(0));
-        assertEquals(2, loads("GDTStandIn", GDT_LOAD));
-        assertEquals(2, loads("PangleStandIn", PANGLE_LOAD));
+        assertEquals(2, count("GDTStandIn", GDT_LOAD));
+        assertEquals(2, count("PangleStandIn", PANGLE_LOAD));
     }
 
     @Test
@@ -129,23 +120,23 @@ public class AdRoutingTest extends AppTestCase {
 
         events.clear();
         requestWith("{\"strategy\":2,\"showAdType\":3," + BOTH + "}");
-        assertEquals(1, loads("PangleStandIn", PANGLE_LOAD));
+        assertEquals(1, count("PangleStandIn", PANGLE_LOAD));
 
         events.clear();
         StandIn.failGdt = true;
         requestWith("{\"strategy\":2,\"showAdType\":2," + BOTH + "}");
         assertEquals("failed " + StandIn.NO_FILL, events.get(0));
-        assertEquals(1, loads("PangleStandIn", PANGLE_LOAD));
+        assertEquals(1, count("PangleStandIn", PANGLE_LOAD));
     }
 
     @Test
     public void strategyThreeFollowsTheGdtWeight() throws Exception {
         requestWith("{\"strategy\":3,\"gdtWeight\":100," + BOTH + "}");
-        assertEquals(1, loads("GDTStandIn", GDT_LOAD));
-        assertEquals(0, loads("PangleStandIn", PANGLE_LOAD));
+        assertEquals(1, count("GDTStandIn", GDT_LOAD));
+        assertEquals(0, count("PangleStandIn", PANGLE_LOAD));
         events.clear();
         requestWith("{\"strategy\":3,\"gdtWeight\":0," + BOTH + "}");
-        assertEquals(1, loads("GDTStandIn", GDT_LOAD));
-        assertEquals(1, loads("PangleStandIn", PANGLE_LOAD));
+        assertEquals(1, count("GDTStandIn", GDT_LOAD));
+        assertEquals(1, count("PangleStandIn", PANGLE_LOAD));
     }
 }
