@@ -203,8 +203,10 @@ public class BannerActivity {
     }
     //清除
     public void  myClear(){
-        // Views are removed only if a banner was ever added. The references are dropped, so this
-        // instance is not reused.
+        // Views are removed only if a banner was ever added. The pending timeout or reload is
+        // cancelled and the references are dropped, so this instance is not reused.
+        if(timer != null)
+            timer.cancel();
         if(isLoad)
             mLayout.removeAllViews();
 

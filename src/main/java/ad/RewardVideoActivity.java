@@ -34,7 +34,7 @@ public class RewardVideoActivity {
 
     /**
      * context must be an Activity, because it is cast. Each call builds a new KRewardVideoAd and
-     * starts its own 3 s timer.
+     * starts its own 3 s timer, cancelling the previous one; a load or failure callback cancels it.
      */
     public  void  loadRewardVideo(Context context){
         Log.d(TAG, "loadRewardVideo2222222222");
@@ -45,6 +45,7 @@ public class RewardVideoActivity {
             @Override
             public void onADLoad() {
                 Log.d(TAG, "onADLoad");
+                timer.cancel();
             }
 
             @Override
@@ -98,6 +99,7 @@ public class RewardVideoActivity {
             @Override
             public void onADFailed(int code,String msg) {
                 Log.d(TAG, "onADFailed "+code+"  msg "+msg);
+                timer.cancel();
                 Advertisement.closeAdvert(Advertisement.AdvertType.ExcitationVideo, 0);
             }
 
@@ -110,6 +112,7 @@ public class RewardVideoActivity {
             @Override
             public void onRewardVideoCached() {
                 Log.d(TAG, "onRewardVideoCached");
+                timer.cancel();
                 VideoReady.videoReady = true;
             }
         });
@@ -159,14 +162,16 @@ public class RewardVideoActivity {
     }
 
     private void  checkTimeOut(){
+        if(this.timer != null)
+            this.timer.cancel();
         Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             public void run() {
                 Log.d(TAG, "checkTimeOut    ");
-                Advertisement.closeAdvert(Advertisement.AdvertType.ExcitationVideo, 1);
+                Advertisement.closeAdvert(Advertisement.AdvertType.ExcitationVideo, 0);
             }
         };
-        // 3,000 ms. The task reports ExcitationVideo with 1 whether or not the load has finished.
+        // 3,000 ms. A load that has not answered by then is reported as failed, with 0.
         long delay = 1000*3;
         timer.schedule(task, delay);
         this.timer =timer;

@@ -2,6 +2,7 @@ package ad;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -23,6 +24,8 @@ import demo.AppTestCase;
 import demo.MainActivity;
 import demo.VideoReady;
 import standin.StandIn;
+
+import java.util.TimerTask;
 
 /**
  * The game side's calls to ADManager, with MainActivity started as Android starts it.
@@ -77,7 +80,6 @@ public class AdManagerTest extends AppTestCase {
         ADManager.getInstance().loadBanner();
         waitForLog("Advertisement", "openBannerHandle 1");
         BannerActivity banner = (BannerActivity) getField(ADManager.getInstance(), "bannerActivity");
-        banner.timer.cancel();
         RelativeLayout container = activity.findViewById(R.id.ad_containernew);
         assertEquals(1, container.getChildCount());
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) container.getChildAt(0).getLayoutParams();
@@ -85,6 +87,15 @@ public class AdManagerTest extends AppTestCase {
 
         ADManager.getInstance().clearBanner();
         assertEquals(0, container.getChildCount());
+        try {
+            banner.timer.schedule(new TimerTask() {
+                public void run() {
+                }
+            }, 0);
+            banner.timer.cancel();
+            fail("the 60 s reload is still pending after clearBanner");
+        } catch (IllegalStateException cancelled) {
+        }
     }
 
     @Test

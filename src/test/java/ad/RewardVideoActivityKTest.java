@@ -1,5 +1,6 @@
 package ad;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
@@ -36,6 +37,11 @@ public class RewardVideoActivityKTest extends AppTestCase {
         assertFalse(VideoReady.videoReady);
         waitForLog("RewardVideoActivity", "onVideoComplete");
         assertLogged("RewardVideoActivity", "onReward");
+        // The reload answers, so neither load's 3 s timeout reports anything more.
+        waitFor(() -> count("RewardVideoActivity", "onADLoad") == 2);
+        Thread.sleep(3500);
+        assertEquals(1, count("Advertisement", "closeAdvert ExcitationVideo 1"));
+        assertFalse(logged("Advertisement", "closeAdvert ExcitationVideo 0"));
     }
 
     @Test

@@ -121,11 +121,11 @@ public class KAdParm {
 	}
 
 	//设置支持代码请求的 SDK 的网络状态；
-	public static final int NETWORK_STATE_MOBILE = 5;           //在移动网络下，可以请求广告
-	public static final int NETWORK_STATE_2G = 5;                //在2g网络下，可以请求广告
-	public static final int NETWORK_STATE_3G = 5;                //在3g网络下，可以请求广告
+	public static final int NETWORK_STATE_MOBILE = 1;           //在移动网络下，可以请求广告
+	public static final int NETWORK_STATE_2G = 2;                //在2g网络下，可以请求广告
+	public static final int NETWORK_STATE_3G = 3;                //在3g网络下，可以请求广告
 	public static final int NETWORK_STATE_4G = 5;                //在4g网络下，可以请求广告
-	public static final int NETWORK_STATE_WIFI = 5;             //在wifi网络下，可以请求广告
+	public static final int NETWORK_STATE_WIFI = 4;             //在wifi网络下，可以请求广告
 
 	//设置落地页主题；
 	public static final int TITLE_BAR_THEME_LIGHT = 0;                //主题-亮色

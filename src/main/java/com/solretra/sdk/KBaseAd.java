@@ -82,7 +82,7 @@ public abstract class KBaseAd implements IKAdView {
 	@Override
 	public void requestGdtAd() {
 		// mCurrentModel must already be set. Index 0 serves new users and index 1 old users; if
-		// the needed entry is missing, nothing is requested and no failure is reported.
+		// the needed entry is missing, it fails through onAdError, which may switch platform.
 		ArrayList<KAdDataModel> gdt = mCurrentModel.getGdtAds();
 		if (gdt.size() > 0) {
 			KAdDataModel gid = null;
@@ -96,8 +96,10 @@ public abstract class KBaseAd implements IKAdView {
 				mAppId = gid.getAppId();
 				mSidId = gid.getAdSid();
 				requestGdtRealAd();
+				return;
 			}
 		}
+		onAdError(KAdError.ERROR_CONFIG_NOT_ALLOW, "config has no gdt ad", KAdSlot.DEF_GDTAD);
 	}
 
 	@Override
@@ -114,8 +116,10 @@ public abstract class KBaseAd implements IKAdView {
 				mAppId = jid.getAppId();
 				mSidId = jid.getAdSid();
 				requstJrttRealAd();
+				return;
 			}
 		}
+		onAdError(KAdError.ERROR_CONFIG_NOT_ALLOW, "config has no jrtt ad", KAdSlot.DEF_JRTTAD);
 	}
 
 	/**

@@ -32,8 +32,8 @@ public final class VideoPlaybackHelper {
         AudioManager audioManager = (AudioManager) this.context
                 .getSystemService(Context.AUDIO_SERVICE);
         double streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-        // Scaled by the music stream volume and truncated to a whole number
-        float volume = (int) (streamVolume * vol);
+        // Scaled by the music stream volume's share of its maximum, giving a gain from 0 to 1
+        float volume = (float) (streamVolume / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * vol);
         mediaPlayer.setVolume(volume, volume);
         return true;
     }

@@ -35,7 +35,8 @@ public class TTInitManagerTest extends AppTestCase {
         KAdParm.setTitleBarTheme(KAdParm.TITLE_BAR_THEME_DARK);
         KAdParm.setAllowShowNotifiFromSDK(false);
         KAdParm.setAllowLandingPageShowWhenScreenLock(true);
-        KAdParm.setNetworkState(new int[] {1, 2, 3, 4, 5, 6});
+        KAdParm.setNetworkState(new int[] {KAdParm.NETWORK_STATE_MOBILE, KAdParm.NETWORK_STATE_2G,
+                KAdParm.NETWORK_STATE_3G, KAdParm.NETWORK_STATE_WIFI, KAdParm.NETWORK_STATE_4G, 6});
         TTInitManager manager = makeFirst();
         assertSame(manager, TTInitManager.getInstance(CustomApplication.app));
         assertLogged("PangleStandIn", "name city");

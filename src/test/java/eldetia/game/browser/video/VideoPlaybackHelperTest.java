@@ -23,11 +23,12 @@ public class VideoPlaybackHelperTest extends AppTestCase {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("intro.mp4"), new ShadowMediaPlayer.MediaInfo(5000, 0));
         LayaVideoPlayer player = new LayaVideoPlayer("intro.mp4");
         MediaPlayer mediaPlayer = player.getMediaPlayer();
-        CustomApplication.app.getSystemService(AudioManager.class).setStreamVolume(AudioManager.STREAM_MUSIC, 1, 0);
+        AudioManager audio = CustomApplication.app.getSystemService(AudioManager.class);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 1, 0);
         VideoPlaybackHelper helper = new VideoPlaybackHelper(CustomApplication.app, player);
 
         assertTrue(helper.updateVolume());
-        assertEquals(1f, shadowOf(mediaPlayer).getLeftVolume(), 0f);
+        assertEquals(1f / audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), shadowOf(mediaPlayer).getLeftVolume(), 1e-6f);
         helper.muted = true;
         helper.updateVolume();
         assertEquals(0f, shadowOf(mediaPlayer).getLeftVolume(), 0f);
