@@ -60,8 +60,8 @@ public class BannerActivity {
         if(banner==null){
             Log.i(TAG, "view banner is null");
         }
-        // -1 is MATCH_PARENT for both sides, so the container overlays the whole content area.
-        activity.addContentView(banner,new ViewGroup.LayoutParams(-1,-1));
+        // MATCH_PARENT on both sides: the container overlays the whole content area.
+        activity.addContentView(banner,new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
         mLayout = activity.findViewById(R.id.ad_containernew);
         if(mLayout ==null){
             Log.i(TAG, "mLayout is null");
@@ -151,7 +151,7 @@ public class BannerActivity {
             if(banner==null){
                 Log.i(TAG, "view banner is null");
             }
-            activity.addContentView(banner,new ViewGroup.LayoutParams(-1,-1));
+            activity.addContentView(banner,new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
             mLayout = activity.findViewById(R.id.ad_containernew);
         }
 
@@ -171,7 +171,7 @@ public class BannerActivity {
         KAdSlot mSoltBanner = new KAdSlot();
         mSoltBanner.setNewUser(true);
         mSoltBanner.setSha1(ADManager.Sha1);
-        mSoltBanner.setDefAd(1);
+        mSoltBanner.setDefAd(KAdSlot.DEF_GDTAD);
         // Uses the New or Old id set according to ADManager.isNewUser().
         if(ADManager.getInstance().isNewUser()){
             mSoltBanner.setkAdId(ADManager.AdJuHeNewBannerId);

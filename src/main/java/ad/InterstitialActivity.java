@@ -91,7 +91,7 @@ public class InterstitialActivity {
         KAdSlot mSoltInterstital = new KAdSlot();
         mSoltInterstital.setNewUser(true);
         mSoltInterstital.setSha1(ADManager.Sha1);
-        mSoltInterstital.setDefAd(1);
+        mSoltInterstital.setDefAd(KAdSlot.DEF_GDTAD);
 
         if(ADManager.getInstance().isNewUser()){
             mSoltInterstital.setkAdId(ADManager.AdJuHeNewInteractionAd);

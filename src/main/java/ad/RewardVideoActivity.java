@@ -135,7 +135,7 @@ public class RewardVideoActivity {
         KAdSlot mSoltFull = new KAdSlot();
         mSoltFull.setNewUser(true);
         mSoltFull.setSha1(ADManager.Sha1);
-        mSoltFull.setDefAd(1);
+        mSoltFull.setDefAd(KAdSlot.DEF_GDTAD);
         if(ADManager.getInstance().isNewUser()){
             mSoltFull.setkAdId(ADManager.AdJuHeNewRewardVideoId);
             mSoltFull.setDefAppId(ADManager.GDTAdNewAppId);
@@ -147,7 +147,7 @@ public class RewardVideoActivity {
         }
 
         // The reward settings and the 720 x 1280 dp size below are passed to the slot unchanged.
-        mSoltFull.setVideoOrientation(1);
+        mSoltFull.setVideoOrientation(KAdSlot.RVIDEO_VERTICAL);
         mSoltFull.setRewardAmpunt(3);
         mSoltFull.setRewarUserId("user123");
         mSoltFull.setRewardName("金币");

@@ -112,13 +112,13 @@ public class SplashActivity{
 		if(ADManager.getInstance().isNewOpenSplashUser()){
 			//新用户
 			Log.d(TAG, "createAdSlot: new");
-			mAdslot.setkAdId(10410001);
+			mAdslot.setkAdId(ADManager.AdJuHeNewSplashId);
 			mAdslot.setDefAppId("YOUR_GDT_APP_ID");
 			mAdslot.setDefSidId("YOUR_GDT_SPLASH_NEW_USER_POS_ID");
 		}else{
 			//老用户
 			Log.d(TAG, "createAdSlot: old");
-			mAdslot.setkAdId(10411001);
+			mAdslot.setkAdId(ADManager.AdJuHeOldSplashId);
 			mAdslot.setDefAppId("YOUR_GDT_APP_ID");
 			mAdslot.setDefSidId("YOUR_GDT_SPLASH_OLD_USER_POS_ID");
 		}

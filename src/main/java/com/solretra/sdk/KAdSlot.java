@@ -30,8 +30,8 @@ public class KAdSlot {
 	public static final int ADTYPE_REWAVIDEO = 5; //激励视频
 	/**
 	 * DEF_GDTAD and DEF_JRTTAD are also the platform tags KBaseAd.onAdError compares against, and
-	 * getFirstAd is checked there against the literals 1 and 2. Changing these values changes the
-	 * fallback routing.
+	 * getFirstAd is checked there against KAdConfigModel's FIRSTAD_GDT 1 and FIRSTAD_JRTT 2.
+	 * Changing these values changes the fallback routing.
 	 */
 	public static final int DEF_GDTAD = 1; //默认广告，广点通
 	public static final int DEF_JRTTAD = 2; //默认广告，今日头条

@@ -128,19 +128,19 @@ public abstract class KBaseAd implements IKAdView {
 	 * dep matching neither tag does nothing.
 	 */
 	protected void onAdError(int errCode, String errMsg, int dep) {
-		if (mCurrentModel == null || mCurrentModel.getStrategy() != 1) {
+		if (mCurrentModel == null || mCurrentModel.getStrategy() != KAdConfigModel.STRATEGY_1) {
 			onADFailed(errCode, errMsg);
 			return;
 		}
 
 		if (dep == KAdSlot.DEF_GDTAD) { //失败的广告为广点通，则请求今日头条的广告
-			if (mCurrentModel.getFirstAd() == 1) { //广点通平台为主平台
+			if (mCurrentModel.getFirstAd() == KAdConfigModel.FIRSTAD_GDT) { //广点通平台为主平台
 				requestJrttAd();
 			} else {
 				onADFailed(errCode, errMsg);
 			}
 		} else if (dep == KAdSlot.DEF_JRTTAD) { //失败的广告为今日头条的广告  ,则请求广点通的广告
-			if (mCurrentModel.getFirstAd() == 2) { //今日头条为主平台
+			if (mCurrentModel.getFirstAd() == KAdConfigModel.FIRSTAD_JRTT) { //今日头条为主平台
 				requestGdtAd();
 			} else {
 				onADFailed(errCode, errMsg);

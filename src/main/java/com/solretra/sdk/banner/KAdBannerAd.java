@@ -10,6 +10,7 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTBannerAd;
+import com.solretra.sdk.KAdError;
 import com.solretra.sdk.KAdSlot;
 import com.solretra.sdk.KBaseAd;
 import com.solretra.sdk.Utils.KLog;
@@ -38,7 +39,7 @@ public class KAdBannerAd extends KBaseAd {
      */
     public KAdBannerAd(Activity activity, KAdSlot adSlot, KAdBannerListener listener) {
         super(activity, adSlot);
-        mAdSlot.setAdType(1);
+        mAdSlot.setAdType(KAdSlot.ADTYPE_BANNER);
         mListener = listener;
         mAdLayout = new RelativeLayout(mContext);
         findKAdConfig();
@@ -48,9 +49,9 @@ public class KAdBannerAd extends KBaseAd {
     public void requstJrttRealAd() {
         KLog.i("请求jrttbanner requstJrttRealAd " + mAppId + " " + mSidId);
         // An empty app id or slot id stops the request before any SDK call, with code 10000. Every
-        // jrtt path passes 2 as the last argument, and every gdt path passes 1.
+        // jrtt path passes DEF_JRTTAD as the last argument, and every gdt path DEF_GDTAD.
         if (TextUtils.isEmpty(mAppId) || TextUtils.isEmpty(mSidId)) {
-            onAdError(10000, "jrttAdId is null", 2);
+            onAdError(10000, "jrttAdId is null", KAdSlot.DEF_JRTTAD);
             return;
         }
         TTAdManager ttAdManager = TTInitManager.getInstance(mContext).getTTAd();
@@ -78,18 +79,18 @@ public class KAdBannerAd extends KBaseAd {
                     @Override
                     public void onError(int code, String message) {
                         KLog.i("jrttad error " + message);
-                        onAdError(code, message, 2);
+                        onAdError(code, message, KAdSlot.DEF_JRTTAD);
                     }
 
                     @Override
                     public void onBannerAdLoad(final TTBannerAd ad) {
                         if (ad == null) {
-                            onAdError(-1003, "ad is null", 2);
+                            onAdError(KAdError.ERROR_JRTT_AD_NULL, "ad is null", KAdSlot.DEF_JRTTAD);
                             return;
                         }
                         final View view = ad.getBannerView();
                         if (view == null) {
-                            onAdError(-1004, "adBannerview is null", 2);
+                            onAdError(KAdError.ERROR_JRTT_BANNERVIEW_NULL, "adBannerview is null", KAdSlot.DEF_JRTTAD);
                             return;
                         }
                         // Refresh is given in seconds and converted to milliseconds (30 becomes
@@ -157,7 +158,7 @@ public class KAdBannerAd extends KBaseAd {
     public void requestGdtRealAd() {
         if (TextUtils.isEmpty(mAppId) || TextUtils.isEmpty(mSidId))
         {
-            onAdError(10000, "gdtAdId is null", 1);
+            onAdError(10000, "gdtAdId is null", KAdSlot.DEF_GDTAD);
             return;
         }
         KLog.i("请求gdtbanner requestGdtBannerAd " + mAppId + " " + mSidId);
@@ -174,7 +175,7 @@ public class KAdBannerAd extends KBaseAd {
             @Override
             public void onNoAD(AdError adError) {
                 KLog.i("bannerView onNoAD " + adError.getErrorMsg());
-                onAdError(adError.getErrorCode(), adError.getErrorMsg(), 1);
+                onAdError(adError.getErrorCode(), adError.getErrorMsg(), KAdSlot.DEF_GDTAD);
             }
 
             @Override

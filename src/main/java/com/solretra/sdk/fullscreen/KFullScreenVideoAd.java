@@ -7,6 +7,7 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
+import com.solretra.sdk.KAdError;
 import com.solretra.sdk.KAdSlot;
 import com.solretra.sdk.KBaseAd;
 import com.solretra.sdk.Utils.KLog;
@@ -26,7 +27,7 @@ public class KFullScreenVideoAd extends KBaseAd {
     public KFullScreenVideoAd(Activity activity, KAdSlot adSlot, KFullScreenAdListener listener) {
         super(activity, adSlot);
         mListener = listener;
-        getAdSlot().setAdType(3);
+        getAdSlot().setAdType(KAdSlot.ADTYPE_FULL_VIDEO);
         findKAdConfig();
     }
 
@@ -48,7 +49,7 @@ public class KFullScreenVideoAd extends KBaseAd {
     public void requstJrttRealAd() {
         // An empty app id or slot id reports code 10000 and stops before any SDK call.
         if (TextUtils.isEmpty(mAppId) || TextUtils.isEmpty(mSidId)) {
-            onAdError(10000, "jrttAdId is null", 2);
+            onAdError(10000, "jrttAdId is null", KAdSlot.DEF_JRTTAD);
             return;
         }
         KLog.i("fullVideo requstJrttRealAd ");
@@ -68,7 +69,7 @@ public class KFullScreenVideoAd extends KBaseAd {
         if (getAdSlot().getImgHeight() > 0) {
             height = getAdSlot().getImgHeight();
         }
-        if (getAdSlot().getVideoOrientation() == 1) {
+        if (getAdSlot().getVideoOrientation() == KAdSlot.RVIDEO_VERTICAL) {
             orientation = 1;
         }
         mTTAdNative.loadFullScreenVideoAd(new AdSlot.Builder()
@@ -80,7 +81,7 @@ public class KFullScreenVideoAd extends KBaseAd {
             @Override
             public void onError(int code, String message) {
                 KLog.i("fullVideo onError:" + message);
-                onAdError(code, message, 2);
+                onAdError(code, message, KAdSlot.DEF_JRTTAD);
 
             }
 
@@ -88,7 +89,7 @@ public class KFullScreenVideoAd extends KBaseAd {
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                 if (ad == null) {
                     KLog.i("fullVideo ERROR_JRTT_AD_NULL:");
-                    onAdError(-1003, "jrtt ad null", 2);
+                    onAdError(KAdError.ERROR_JRTT_AD_NULL, "jrtt ad null", KAdSlot.DEF_JRTTAD);
                     return;
                 }
                 if (ad != null) {

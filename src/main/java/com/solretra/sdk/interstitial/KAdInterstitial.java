@@ -26,7 +26,7 @@ public class KAdInterstitial extends KBaseAd {
 
     public KAdInterstitial(Activity activity, KAdSlot adSlot, KAdInterstitialListener listener) {
         super(activity, adSlot);
-        mAdSlot.setAdType(2);
+        mAdSlot.setAdType(KAdSlot.ADTYPE_INTERI);
         mListener = listener;
 
         findKAdConfig();
@@ -36,8 +36,8 @@ public class KAdInterstitial extends KBaseAd {
     public void requestGdtRealAd() {
         KLog.i("开始请求gdt插屏广告：" + mAppId + " " + mSidId);
         if (TextUtils.isEmpty(mAppId) || TextUtils.isEmpty(mSidId)) {
-            // 10000: ad id missing, 1: GDT
-            onAdError(10000, "gdtAdId is null", 1);
+            // 10000: ad id missing
+            onAdError(10000, "gdtAdId is null", KAdSlot.DEF_GDTAD);
             return;
         }
 
@@ -72,7 +72,7 @@ public class KAdInterstitial extends KBaseAd {
                 KLog.i("插屏 onNoAD " + adError.getErrorMsg());
                 // Load failures use the same onAdError path as the missing-id case, with source 1
                 // for GDT.
-                onAdError(adError.getErrorCode(), adError.getErrorMsg(), 1);
+                onAdError(adError.getErrorCode(), adError.getErrorMsg(), KAdSlot.DEF_GDTAD);
             }
 
             @Override
@@ -126,8 +126,8 @@ public class KAdInterstitial extends KBaseAd {
     public void requstJrttRealAd() {
         KLog.i("插屏 requstJrttInteristaAd " + mAppId + " " + mSidId);
         if (TextUtils.isEmpty(mAppId) || TextUtils.isEmpty(mSidId)) {
-            // 10000: ad id missing, 2: JRTT
-            onAdError(10000, "jrttAdId is null", 2);
+            // 10000: ad id missing
+            onAdError(10000, "jrttAdId is null", KAdSlot.DEF_JRTTAD);
             return;
         }
 
@@ -153,7 +153,7 @@ public class KAdInterstitial extends KBaseAd {
             @Override
             public void onError(int code, String message) {
                 KLog.i("插屏 error " + code + " " + message);
-                onAdError(code, message, 2);
+                onAdError(code, message, KAdSlot.DEF_JRTTAD);
             }
 
             @Override

@@ -7,6 +7,7 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+import com.solretra.sdk.KAdError;
 import com.solretra.sdk.KAdSlot;
 import com.solretra.sdk.KBaseAd;
 import com.solretra.sdk.Utils.KLog;
@@ -31,7 +32,7 @@ public class KRewardVideoAd extends KBaseAd {
         this.mListener = listener;
         // This class uses ad type 5 (KAdSplash uses 4), and it is set before findKAdConfig() is
         // called.
-        getAdSlot().setAdType(5);
+        getAdSlot().setAdType(KAdSlot.ADTYPE_REWAVIDEO);
         findKAdConfig();
     }
 
@@ -73,7 +74,7 @@ public class KRewardVideoAd extends KBaseAd {
         // Both ids are required. A missing one reports code 10000 with source 1 and skips the
         // request.
         if (TextUtils.isEmpty(mAppId) || TextUtils.isEmpty(mSidId)) {
-            onAdError(10000, "gdtAdId is null", 1);
+            onAdError(10000, "gdtAdId is null", KAdSlot.DEF_GDTAD);
             return;
         }
         KLog.i("GdtReward loadad " + mAppId + " " + mSidId);
@@ -150,7 +151,7 @@ public class KRewardVideoAd extends KBaseAd {
                 KLog.i("GdtReward adError " + adError.getErrorMsg());
                 // Load errors go through onAdError with source 1 rather than straight to the
                 // listener.
-                onAdError(adError.getErrorCode(), adError.getErrorMsg(), 1);
+                onAdError(adError.getErrorCode(), adError.getErrorMsg(), KAdSlot.DEF_GDTAD);
             }
         });
         mRewardVideoAD.loadAD();
@@ -176,7 +177,7 @@ public class KRewardVideoAd extends KBaseAd {
         // Same id check as the GDT path, tagged with source 2. The log line above runs even when
         // the ids are empty.
         if (TextUtils.isEmpty(mAppId) || TextUtils.isEmpty(mSidId)) {
-            onAdError(10000, "jrttAdId is null", 2);
+            onAdError(10000, "jrttAdId is null", KAdSlot.DEF_JRTTAD);
             return;
         }
         TTAdManager ttAdManager = TTInitManager.getInstance(mActivity).getTTAd();
@@ -189,7 +190,7 @@ public class KRewardVideoAd extends KBaseAd {
         int imgWidth = getAdSlot().getImgWidth() > 0 ? getAdSlot().getImgWidth() : 1080;
         int imgHeight = getAdSlot().getImgHeight() > 0 ? getAdSlot().getImgHeight() : 1920;
         // Any orientation other than 1 is sent as 2.
-        int orientation = getAdSlot().getVideoOrientation() == 1 ? 1 : 2;
+        int orientation = getAdSlot().getVideoOrientation() == KAdSlot.RVIDEO_VERTICAL ? 1 : 2;
         // An empty reward name, user id or media extra, or an amount of 0 or less, falls back to a
         // fixed default; for the amount that is 3.
         String rewardName = !TextUtils.isEmpty(getAdSlot().getRewardName()) ? getAdSlot().getRewardName() : "金币";
@@ -212,7 +213,7 @@ public class KRewardVideoAd extends KBaseAd {
             @Override
             public void onError(int code, String message) {
                 KLog.i("jj onError " + message);
-                onAdError(code, message, 2);
+                onAdError(code, message, KAdSlot.DEF_JRTTAD);
             }
 
             //视频资源缓存到本地的回调
@@ -272,7 +273,7 @@ public class KRewardVideoAd extends KBaseAd {
                             if (null != mListener) {
                                 // Playback errors bypass onAdError and go straight to the listener
                                 // with code -1005.
-                                mListener.onADFailed(-1005, "onVideoError");
+                                mListener.onADFailed(KAdError.ERROR_JRTT_REWVIDEO_ERROR, "onVideoError");
                             }
                         }
 
@@ -292,7 +293,7 @@ public class KRewardVideoAd extends KBaseAd {
                     }
                 } else {
                     // A null ad is reported as -1003 through onAdError with source 2.
-                    onAdError(-1003, "jjad is null", 2);
+                    onAdError(KAdError.ERROR_JRTT_AD_NULL, "jjad is null", KAdSlot.DEF_JRTTAD);
                 }
             }
         });

@@ -9,6 +9,7 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
+import com.solretra.sdk.KAdError;
 import com.solretra.sdk.KAdSlot;
 import com.solretra.sdk.KBaseAd;
 import com.solretra.sdk.Utils.KLog;
@@ -27,7 +28,7 @@ public class KAdSplash extends KBaseAd {
     public KAdSplash(Activity activity, KAdSlot adSlot, KAdSplashListener listener) {
         super(activity, adSlot);
         // Splash uses ad type 4, set before findKAdConfig() is called.
-        mAdSlot.setAdType(4);
+        mAdSlot.setAdType(KAdSlot.ADTYPE_SPLASH);
         this.mListener = listener;
         findKAdConfig();
     }
@@ -35,7 +36,7 @@ public class KAdSplash extends KBaseAd {
     @Override
     public void requestGdtRealAd() {
         if (TextUtils.isEmpty(mAppId) || TextUtils.isEmpty(mSidId)) {
-            onAdError(10000, "gdtAdId is null", 1);
+            onAdError(10000, "gdtAdId is null", KAdSlot.DEF_GDTAD);
             return;
         }
         // The SplashAD is not kept. It receives the slot's main view and skip view, and the slot's
@@ -54,7 +55,7 @@ public class KAdSplash extends KBaseAd {
                 //失败
                 KLog.i("gdtsplash adError " + error.getErrorMsg());
                 // Load failures go through onAdError tagged with source 1.
-                onAdError(error.getErrorCode(), error.getErrorMsg(), 1);
+                onAdError(error.getErrorCode(), error.getErrorMsg(), KAdSlot.DEF_GDTAD);
             }
 
             @Override
@@ -102,7 +103,7 @@ public class KAdSplash extends KBaseAd {
     @Override
     public void requstJrttRealAd() {
         if (TextUtils.isEmpty(mAppId) || TextUtils.isEmpty(mSidId)) {
-            onAdError(10000, "jrttAdId is null", 2);
+            onAdError(10000, "jrttAdId is null", KAdSlot.DEF_JRTTAD);
             return;
         }
         // The slot's skip view is hidden on this path, since it is handed only to the GDT
@@ -133,7 +134,7 @@ public class KAdSplash extends KBaseAd {
             @MainThread
             public void onError(int code, String message) {
                 KLog.i("jj onError " + message);
-                onAdError(code, message, 2);
+                onAdError(code, message, KAdSlot.DEF_JRTTAD);
             }
 
             //开屏广告加载超时回调
@@ -153,7 +154,7 @@ public class KAdSplash extends KBaseAd {
                 KLog.i("jj ad " + ad);
                 // A null ad reports -1003 through onAdError and nothing is attached.
                 if (ad == null) {
-                    onAdError(-1003, "jjad is null", 2);
+                    onAdError(KAdError.ERROR_JRTT_AD_NULL, "jjad is null", KAdSlot.DEF_JRTTAD);
                     return;
                 }
                 // onADPresent fires before the view is added to the container.
