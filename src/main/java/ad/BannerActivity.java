@@ -32,8 +32,8 @@ public class BannerActivity {
     public boolean isLoad =false;
     public Timer timer;
 
-    private int widthB =600;
-    private int widthH =90;
+    private int baseWidth =600;
+    private int baseHeight =90;
     private float bannerWidth=0;
     private float bannerHeight=0;
 
@@ -198,7 +198,7 @@ public class BannerActivity {
         bannerWidth =screenWidth;
         // Keeps a 600:90 ratio at full screen width. The division is done in float. Example: 1080
         // px wide gives 1080 / 600 * 90 = 162 px tall.
-        bannerHeight =(bannerWidth/ widthB)* widthH;
+        bannerHeight =(bannerWidth/ baseWidth)* baseHeight;
         Log.d("getBannerSize", " getBannerSize : "+screenWidth+" screenHeight:"+screenHeight+" bannerWidth:"+bannerWidth+" bannerHeight:"+bannerHeight);
     }
     //清除

@@ -103,14 +103,12 @@ public class InterstitialActivity {
             mSoltInterstital.setDefSidId(ADManager.GDTAdOldInsertId);
         }
 
-        int w2 = 300;
-        int h2 = 300;
         // The image size is 300 x 300 dp, converted to pixels by DemoUtil.dp2px.
-        int screenWidth = DemoUtil.dp2px(context,w2);
-        int screenHeight = DemoUtil.dp2px(context,h2);
+        int imgWidth = DemoUtil.dp2px(context,300);
+        int imgHeight = DemoUtil.dp2px(context,300);
 
-        mSoltInterstital.setImgWidth((screenWidth));
-        mSoltInterstital.setImgHeight(screenHeight);
+        mSoltInterstital.setImgWidth(imgWidth);
+        mSoltInterstital.setImgHeight(imgHeight);
         return mSoltInterstital;
     }
 

@@ -151,13 +151,11 @@ public class RewardVideoActivity {
         mSoltFull.setRewardAmpunt(3);
         mSoltFull.setRewarUserId("user123");
         mSoltFull.setRewardName("金币");
-        int w2 = 720;
-        int h2 = 1280;
-        int screenWidth = DemoUtil.dp2px(context,w2);
-        int screenHeight = DemoUtil.dp2px(context,h2);
+        int imgWidth = DemoUtil.dp2px(context,720);
+        int imgHeight = DemoUtil.dp2px(context,1280);
 
-        mSoltFull.setImgWidth((screenWidth));
-        mSoltFull.setImgHeight(screenHeight);
+        mSoltFull.setImgWidth(imgWidth);
+        mSoltFull.setImgHeight(imgHeight);
         return mSoltFull;
     }
 

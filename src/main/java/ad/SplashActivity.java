@@ -33,9 +33,9 @@ public class SplashActivity{
 	 * The context must be an Activity because it is cast for KAdSplash. MainActivity.mSplashDialog
 	 * must already exist, since the container is looked up in it.
 	 */
-	public void showSplash(Context context_) {
+	public void showSplash(Context context) {
 		mContainer = MainActivity.mSplashDialog.findViewById(R.id.splash_container);
-		context = context_;
+		this.context = context;
 		Log.d(TAG, "showSplash");
 		// Built only after mContainer and context are set, because createAdSlot reads both.
 		KAdSlot adslot = createAdSlot();
@@ -48,8 +48,8 @@ public class SplashActivity{
 			}
 
 			@Override
-			public void onADFailed(final int arg0, final String arg1) {
-				Log.i(TAG, "RsplashActivity onADFailed " + arg0 + " " + arg1);
+			public void onADFailed(final int code, final String msg) {
+				Log.i(TAG, "RsplashActivity onADFailed " + code + " " + msg);
 				// Reports 0 on failure before closing the dialog; onADPresent reports 1 instead.
 				Advertisement.openScreenHandle(0);
 				Advertisement.removeSplashDialog();
@@ -71,7 +71,7 @@ public class SplashActivity{
 			}
 
 			@Override
-			public void onADTick(final long arg0) {
+			public void onADTick(final long millisUntilFinished) {
 			}
 
 			@Override

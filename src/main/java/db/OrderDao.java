@@ -159,9 +159,9 @@ public class OrderDao {
 			if (cursor.getCount() > 0) {
 				orderList = new ArrayList<Order>(cursor.getCount());
 				while (cursor.moveToNext()) {
-					Order auth = parseOrder(cursor);
-					if (auth.id==id) {
-						orderList.add(auth);
+					Order order = parseOrder(cursor);
+					if (order.id==id) {
+						orderList.add(order);
 					}
 					
 				}
@@ -180,9 +180,9 @@ public class OrderDao {
 	}
 
 	private Order parseOrder(Cursor cursor) {
-		Order auth = new Order();
-		auth.myCopyFrom(cursor);
-		return auth;
+		Order order = new Order();
+		order.myCopyFrom(cursor);
+		return order;
 	}
 
 

@@ -29,13 +29,13 @@ public abstract class KBaseAd implements IKAdView {
 
 
 	/**
-	 * mAc must not be null. The application context, not the activity, is kept for the control
+	 * activity must not be null. The application context, not the activity, is kept for the control
 	 * calls. isNewUser, kAdId and sha1 are read once here.
 	 */
-	public KBaseAd(Activity mAc, KAdSlot mSlot) {
-		mActivity = mAc;
+	public KBaseAd(Activity activity, KAdSlot slot) {
+		mActivity = activity;
 		mContext = mActivity.getApplicationContext();
-		mAdSlot = mSlot;
+		mAdSlot = slot;
 
 		mIsNewUser = getAdSlot().isNewUser();
 		mKid = getAdSlot().getkAdId();
@@ -125,21 +125,21 @@ public abstract class KBaseAd implements IKAdView {
 	/**
 	 * Switches platform only when the strategy is 1 and the failed platform is the primary one. A
 	 * failure on the second platform then goes to onADFailed, so there is at most one switch. A
-	 * dep matching neither tag does nothing.
+	 * failedAd matching neither tag does nothing.
 	 */
-	protected void onAdError(int errCode, String errMsg, int dep) {
+	protected void onAdError(int errCode, String errMsg, int failedAd) {
 		if (mCurrentModel == null || mCurrentModel.getStrategy() != KAdConfigModel.STRATEGY_1) {
 			onADFailed(errCode, errMsg);
 			return;
 		}
 
-		if (dep == KAdSlot.DEF_GDTAD) { //失败的广告为广点通，则请求今日头条的广告
+		if (failedAd == KAdSlot.DEF_GDTAD) { //失败的广告为广点通，则请求今日头条的广告
 			if (mCurrentModel.getFirstAd() == KAdConfigModel.FIRSTAD_GDT) { //广点通平台为主平台
 				requestJrttAd();
 			} else {
 				onADFailed(errCode, errMsg);
 			}
-		} else if (dep == KAdSlot.DEF_JRTTAD) { //失败的广告为今日头条的广告  ,则请求广点通的广告
+		} else if (failedAd == KAdSlot.DEF_JRTTAD) { //失败的广告为今日头条的广告  ,则请求广点通的广告
 			if (mCurrentModel.getFirstAd() == KAdConfigModel.FIRSTAD_JRTT) { //今日头条为主平台
 				requestGdtAd();
 			} else {

@@ -43,8 +43,8 @@ final class SetConfigTask extends AsyncTask {
                 bundle.putInt("type", 3003);
                 // No callback is passed, so nothing reports whether the request was handled.
                 service.sendRequest(bundle, null);
-            } catch (RemoteException remoteexception) {
-                Log.w("SetGameConfigController", remoteexception);
+            } catch (RemoteException e) {
+                Log.w("SetGameConfigController", e);
                 // The error log is posted to the main thread, the same as for a missing service.
                 ThreadUtils.runOnMainThread(new Runnable() {
                     @Override
@@ -54,7 +54,7 @@ final class SetConfigTask extends AsyncTask {
                 });
             }
         } else {
-            ThreadUtils.runOnMainThread(new java.lang.Runnable() {
+            ThreadUtils.runOnMainThread(new Runnable() {
                 @Override
                 public final void run() {
                     Log.e("SetGameConfigController", "service exception");
